@@ -3,7 +3,7 @@ package com.fenberen.serveradsmanager;
 import android.app.Activity;
 import android.os.AsyncTask;
 
-import com.json.parsers.JSONParser;
+import com.codesnippets4all.json.parsers.JSONParser;
 import com.titanslotscasino.SplashActivity;
 
 import java.util.Map;
