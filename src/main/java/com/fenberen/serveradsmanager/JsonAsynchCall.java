@@ -56,6 +56,9 @@ public class JsonAsynchCall extends AsyncTask<String, Integer, Map<String,String
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
+			if (m_SplashActivity != null) {
+				m_SplashActivity.startMainActivity();
+			}
 		}
 	}
 

@@ -64,6 +64,11 @@ public class ServerManager {
 
 		if (m_jsonMap != null) {
 			JSONObject parameters = (JSONObject) m_jsonMap.get("parameters");
+			chartboostKey = getStringValue("Chartboost_key", parameters);
+			chartboostSecret = getStringValue("Chartboost_signature", parameters);
+			Chartboost.startWithAppId(acitvity, chartboostKey, chartboostSecret);
+			Chartboost.setDelegate(chartBoostdelegate);
+			Chartboost.cacheInterstitial("Default");
 		}
 
 	}
