@@ -22,7 +22,7 @@ public class ServerManager {
 	String chartboostKey = "";
 	String chartboostSecret = "";
 
-	private static Activity m_acitvity;
+	private static Activity m_activity;
 
 	private ServerManager() {
 
@@ -56,17 +56,17 @@ public class ServerManager {
 	}
 
 	public static void setActivit(Activity activity) {
-		m_acitvity = activity;
+		m_activity = activity;
 	}
 
-	public synchronized void initads(Activity acitvity) throws JSONException
+	public synchronized void initads(Activity activity) throws JSONException
 	{
 
 		if (m_jsonMap != null) {
 			JSONObject parameters = (JSONObject) m_jsonMap.get("parameters");
 			chartboostKey = getStringValue("Chartboost_key", parameters);
 			chartboostSecret = getStringValue("Chartboost_signature", parameters);
-			Chartboost.startWithAppId(acitvity, chartboostKey, chartboostSecret);
+			Chartboost.startWithAppId(activity, chartboostKey, chartboostSecret);
 			Chartboost.setDelegate(chartBoostdelegate);
 			Chartboost.cacheInterstitial("Default");
 		}
@@ -256,13 +256,13 @@ public class ServerManager {
 	}
 
 
-	public void onStart(Activity acitvty) {
-		Chartboost.onStart(acitvty);
+	public void onStart(Activity activity) {
+		Chartboost.onStart(activity);
 	}
 
 
-	public void onResume(Activity acitvty) {
-		Chartboost.onResume(acitvty);
+	public void onResume(Activity activity) {
+		Chartboost.onResume(activity);
 	}
 
 
@@ -271,13 +271,13 @@ public class ServerManager {
 	}
 
 
-	public void onStop(Activity acitvty) {
-		Chartboost.onStop(acitvty);
+	public void onStop(Activity activity) {
+		Chartboost.onStop(activity);
 		
 	}
 
 
-	public void onDestroy(Activity acitvty) {
-		Chartboost.onDestroy(acitvty);
+	public void onDestroy(Activity activity) {
+		Chartboost.onDestroy(activity);
 	}
 }
