@@ -29,11 +29,11 @@ public class ServerManager {
 	};
 	boolean isShowedStartApplication = false;
 	
-	private boolean isResponseRecieved = false;
-	public void setJsonMap(JSONObject a_jsonMap,boolean a_isResponseRecieved) {
+	private boolean isResponseReceived = false;
+	public void setJsonMap(JSONObject a_jsonMap,boolean a_isResponseReceived) {
 		if (a_jsonMap != null) {
 			this.m_jsonMap = a_jsonMap;
-			isResponseRecieved = a_isResponseRecieved;
+			isResponseReceived = a_isResponseReceived;
 		}
 	}
 
@@ -99,7 +99,7 @@ public class ServerManager {
 	public String getStringValue(String key, JSONObject a_jsonMap) throws JSONException {
 		 
 		String data = null;
-		if (isResponseRecieved) {
+		if (isResponseReceived) {
 			if (a_jsonMap.has(key)) {
 				data = (String) a_jsonMap.get(key);
 			}
