@@ -18,15 +18,15 @@ public class CustomAdsActivty extends Activity {
 		
 		m_oServerManager = ServerManager.getInstance(null);
 		getIntent().getStringExtra("customAd");
-        Button btn = (Button)findViewById(R.id.btnDownload);
-        btn.setOnClickListener(new View.OnClickListener() {
+        Button btnDownload = findViewById(R.id.btnDownload);
+        btnDownload.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				 finish();
 			}
 		});
-        Button btn1 = (Button)findViewById(R.id.btnDismiss);
-        btn1.setOnClickListener(new View.OnClickListener() {
+        Button btnDismiss = findViewById(R.id.btnDismiss);
+        btnDismiss.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				 
